@@ -59,13 +59,13 @@ public class WhenTickSprintStopMixin extends TickRateManager {
 		long ticksSprinted = this.scheduledCurrentSprintTicks - this.remainingSprintTicks;
 		// Clamping to at least 1 ns keeps the later divisions finite when no sprint time was
 		// recorded.
-		double timeSpent = (double)Math.max(1L, this.sprintTimeSpend) / (double)TimeUtil.NANOSECONDS_PER_MILLISECOND;
-		double tickRateTPS = (double)TimeUtil.MILLISECONDS_PER_SECOND * (double)ticksSprinted / timeSpent;
+		double timeSpent = (double)Math.max(1L, this.sprintTimeSpend) / TimeUtil.NANOSECONDS_PER_MILLISECOND;
+		double tickRateTPS = (double)TimeUtil.MILLISECONDS_PER_SECOND * ticksSprinted / timeSpent;
 		// With zero ticks sprinted, the normal milliseconds per tick is shown rather than dividing
 		// by zero.
-		String millisecondsPerTickStr = String.format(Locale.ROOT, "%.2f", ticksSprinted == 0L ? this.millisecondsPerTick() : timeSpent / (double)ticksSprinted);
+		String millisecondsPerTickStr = String.format(Locale.ROOT, "%.2f", ticksSprinted == 0L ? this.millisecondsPerTick() : timeSpent / ticksSprinted);
 		// Rounds to three decimals, e.g. 45.678 TPS at a tick rate of 20 gives 2.284x.
-		double speedMultiplier = Math.round(1000.0 * tickRateTPS / (double)this.tickrate()) / 1000.0;
+		double speedMultiplier = Math.round(1000.0 * tickRateTPS / this.tickrate()) / 1000.0;
 		this.scheduledCurrentSprintTicks = 0L;
 		this.sprintTimeSpend = 0L;
 		this.server.createCommandSourceStack().sendSuccess(() -> Component.literal("Sprint completed with " + millisecondsPerTickStr + " ms/T = " + (int)tickRateTPS + " TPS (" + speedMultiplier + "x target speed)"), true);
