@@ -1,6 +1,8 @@
 // Stand-in for Minecraft's tick rate state.
 package net.minecraft.world;
 
+import net.minecraft.util.TimeUtil;
+
 public class TickRateManager {
 	private float tickrate = 20.0F;
 	protected boolean runGameElements = true;
@@ -11,7 +13,7 @@ public class TickRateManager {
 	}
 
 	public float millisecondsPerTick() {
-		return 1000.0F / this.tickrate;
+		return TimeUtil.MILLISECONDS_PER_SECOND / this.tickrate;
 	}
 
 	public boolean isFrozen() {
